@@ -50,6 +50,7 @@ public class TanSugd6hs extends Applet {
 		a.init();
 		a.start();
 		f.add("Center", a);
+		f.setSize(600, 430);
 		f.show();
 	}
 	// create the credit information String
