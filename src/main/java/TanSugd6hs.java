@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 // Calculations performed in code, no plot points
 public class TanSugd6hs extends Applet {
@@ -51,6 +53,12 @@ public class TanSugd6hs extends Applet {
 		a.start();
 		f.add("Center", a);
 		f.setSize(600, 430);
+		// The close request reaches the applet's own processEvent, which ends the program.
+		f.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				a.processEvent(e);
+			}
+		});
 		f.show();
 	}
 	// create the credit information String
