@@ -301,7 +301,6 @@ class TSd6hsCanvas extends Canvas implements MouseListener {
 	// level energies at that point are calculated and displayed.
 	//
 	public void mouseReleased(MouseEvent e) {
-		mouseOn = true;
 		e.consume(); // event is handled - don't wish to fire it elsewhere
 		gx = e.getX();
 		// Inverse of the x mapping in drawXtoY. In the full range a click at x 250 gives (250 -
@@ -309,6 +308,7 @@ class TSd6hsCanvas extends Canvas implements MouseListener {
 		deltaB = (((gx - bottomLeft.x) / xScale) + start_x);
 		// out of bounds range is ignored
 		if (deltaB >= start_x && deltaB <= end_x) {
+			mouseOn = true;
 			x1 = deltaB;
 			y1 = TanSugd6hs.CalcD5Eg(x1);
 			f1 = TanSugd6hs.CalcH3T1g(x1);

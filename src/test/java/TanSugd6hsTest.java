@@ -73,6 +73,10 @@ public class TanSugd6hsTest {
 		assertEquals(9, canvas.deltaB, 0.01);
 		assertEquals(9, canvas.y1, 0.01);
 		assertEquals(canvas.f3 / canvas.y1, canvas.ratio21, 1e-12);
+		// the marker is drawn once; a release left of the axis leaves none for the next redraw
+		canvas.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, 0, 0, 20, 100, 1, false));
+		assertFalse(canvas.mouseOn);
 	}
 
 	@Test
