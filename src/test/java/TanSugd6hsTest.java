@@ -34,6 +34,8 @@ public class TanSugd6hsTest {
 			}
 		}
 		assertNotNull(shown);
+		// the close button reaches the applet's processEvent
+		assertEquals(1, shown.getWindowListeners().length);
 		try {
 			TSd6hsCanvas canvas = ((TanSugd6hs) shown.getComponent(0)).canvas;
 			// the value list ends near x 580, the lower axis labels near y 350
