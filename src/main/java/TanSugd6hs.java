@@ -190,9 +190,9 @@ public class TanSugd6hs extends Applet {
 		}
 
 		if( found ) {
-			// Searches the unit before i in steps of 0.02. The steps accumulate in floating point,
-			// so x is not an exact multiple of 0.02.
-			for( double x=i-1; x < i; x=x+.02 ) {
+			// Searches the unit before i, up to i itself, in steps of 0.02. The steps accumulate in
+			// floating point, so x is not an exact multiple of 0.02 and may pass i by a little.
+			for( double x=i-1; x < i+.01; x=x+.02 ) {
 				double v1 = CalcD5Eg(x );
 				double f1 = CalcH3T1g(x );
 				double f2 = CalcH3T2g(x );

@@ -95,6 +95,8 @@ public class TanSugd6hsTest {
 		assertTrue(found, found.startsWith("997.8,9000,"));
 		assertEquals(9, found.split(",").length);
 		assertTrue(applet.canvas.mouseOn);
+		// between the ratios at delta/B 3.98 and 4 the search ends on 4 itself
+		assertTrue(applet.processRatio("5.72:9000").startsWith("2250.0,9000,"));
 		assertEquals("no value", applet.processRatio("90:9000"));
 		assertFalse(applet.canvas.mouseOn);
 	}
