@@ -37,7 +37,7 @@ public class TanSugd6hs extends Applet {
 	 * This does not call super, so the applet's own events reach no listeners. Only the
 	 * window-destroy id is acted on, and it ends the whole program.
 	 */
-	public void processEvent(java.awt.AWTEvent e) {
+	public void processEvent(AWTEvent e) {
 		if (e.getID() == Event.WINDOW_DESTROY) {
 			System.exit(0);
 		}
