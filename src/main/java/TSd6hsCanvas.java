@@ -121,7 +121,7 @@ class TSd6hsCanvas extends Canvas implements MouseListener {
 		// The top of the plot is the 1T1g value at the left edge, so yScale changes with the
 		// range. At start_x 0 it is 310 / 32.52222 ≈ 9.53 pixels per unit.
 		double yMax = TanSugd6hs.CalcI1T1g(start_x);
-		yScale = ((double) graphRec.height) / yMax;
+		yScale = graphRec.height / yMax;
 		// ** get first values of energy levels 
 		// ** this method needs an array to pass the previous x-start 
 		// ** point to the next method
